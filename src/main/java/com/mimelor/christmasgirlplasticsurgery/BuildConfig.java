@@ -1,0 +1,5 @@
+package com.mimelor.christmasgirlplasticsurgery;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
