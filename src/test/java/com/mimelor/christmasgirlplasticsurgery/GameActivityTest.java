@@ -18,8 +18,6 @@ import android.widget.FrameLayout;
 import com.ais.constants.Constants;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Locale;
-
 import billing.PlayBilling;
 
 import org.junit.Test;
@@ -117,8 +115,8 @@ public class GameActivityTest extends AppTest {
 	}
 
 	@Test
+	@Config(qualifiers = "de")
 	public void gameSwitchesLanguageFromEnglish() {
-		Locale.setDefault(Locale.GERMAN);
 		Activity game = game().get();
 		assertEquals("en", game.getResources().getConfiguration().locale.getLanguage());
 		call_multilang("fr");
