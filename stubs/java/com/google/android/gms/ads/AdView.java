@@ -1,4 +1,4 @@
-/* Stand-in for the AdMob SDK (no ad network here): a plain "Ad" box that loads at once. */
+/* Stand-in for the AdMob SDK (no ad network here): a plain "Ad" box; loadAd reports on the main looper. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
