@@ -66,7 +66,7 @@ public class SplashActivity extends Activity {
 		} else {
 			if (getPackageName().contains("gameimax")) {
 				setContentView(R.layout.splash_screen_gameimax);
-			} else if (getPackageName().contains("arthisoft")) {
+			} else if (getPackageName().contains("arthisoft") || getPackageName().contains("gamecastor")) {
 				setContentView(R.layout.splash_screen_gameimax);
 			}
 			adLayout = (LinearLayout) findViewById(R.id.adLayout);
