@@ -34,9 +34,9 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		// test1 is set before super.onCreate because the static helpers and AISDialogTask reach
+		// instance is set before super.onCreate because the static helpers and AISDialogTask reach
 		// the activity through it.
-		test1 = this;
+		instance = this;
 
 		// myStore and Config must be ready before super.onCreate, which runs with those values.
 		myStore = Constants.STORE;
@@ -88,7 +88,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 		protected Void doInBackground(String... params) {
 
 			// params[0] is the store code passed from the delayed runnable.
-			AISNewDialog2.setupDialog( christmasplasticsurgerysimulator.test1, christmasplasticsurgerysimulator.test1.getPackageName(), params[0] );
+			AISNewDialog2.setupDialog( christmasplasticsurgerysimulator.instance, christmasplasticsurgerysimulator.instance.getPackageName(), params[0] );
 
 			return null;
 		}
@@ -119,21 +119,21 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 
 			if( AISNewDialog2.moreImagesList != null && AISNewDialog2.moreImagesList.size() != 0 )
 			{
-				moreLayout = new RelativeLayout( christmasplasticsurgerysimulator.test1 );
+				moreLayout = new RelativeLayout( christmasplasticsurgerysimulator.instance );
 
 				int screenWidth = 0;
 				int screenHeight = 0;
 
 				// In landscape, index 1 of the screen size is used as width and index 0 as height.
-				if( christmasplasticsurgerysimulator.test1.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE )
+				if( christmasplasticsurgerysimulator.instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE )
 				{
-					screenWidth = new AISCommon( christmasplasticsurgerysimulator.test1 ).getScreenSizeInPixels()[1];
-					screenHeight = new AISCommon( christmasplasticsurgerysimulator.test1 ).getScreenSizeInPixels()[0];
+					screenWidth = new AISCommon( christmasplasticsurgerysimulator.instance ).getScreenSizeInPixels()[1];
+					screenHeight = new AISCommon( christmasplasticsurgerysimulator.instance ).getScreenSizeInPixels()[0];
 				}
 				else
 				{
-					screenWidth = new AISCommon( christmasplasticsurgerysimulator.test1 ).getScreenSizeInPixels()[0];
-					screenHeight = new AISCommon( christmasplasticsurgerysimulator.test1 ).getScreenSizeInPixels()[1];
+					screenWidth = new AISCommon( christmasplasticsurgerysimulator.instance ).getScreenSizeInPixels()[0];
+					screenHeight = new AISCommon( christmasplasticsurgerysimulator.instance ).getScreenSizeInPixels()[1];
 				}
 
 				int imageWidth = AISNewDialog2.moreImagesList.get( 0 ).getWidth();
@@ -149,7 +149,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 				RelativeLayout.LayoutParams moreParams = new RelativeLayout.LayoutParams( newWidth, newHeight );
 				moreLayout.setGravity( hGravity | vGravity );
 
-				pager = new ViewPager( christmasplasticsurgerysimulator.test1 );
+				pager = new ViewPager( christmasplasticsurgerysimulator.instance );
 
 				// Padding is added only when the screen height is over 1280 px.
 				if (screenHeight > 1280) 
@@ -171,7 +171,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 						pager.setBackground( new BitmapDrawable( getResources(), AISNewDialog2.frameBitmap ) );
 				}
 
-				pager.setAdapter( new MorePagerAdapter2( christmasplasticsurgerysimulator.test1 ) );
+				pager.setAdapter( new MorePagerAdapter2( christmasplasticsurgerysimulator.instance ) );
 				pager.setOnClickListener( new View.OnClickListener() {
 					
 					@Override
@@ -293,7 +293,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 
 	public static christmasplasticsurgerysimulator getAd() {
 		Log.e( "tester", "getad" );
-		christmasplasticsurgerysimulator gamecss1 = (christmasplasticsurgerysimulator) test1;
+		christmasplasticsurgerysimulator gamecss1 = (christmasplasticsurgerysimulator) instance;
 		return gamecss1;
 	}
 

@@ -24,7 +24,7 @@ import billing.PlayBilling;
 
 // The publisher's base game activity; the game calls the G methods from its own thread.
 public class AISActivity extends Cocos2dxActivity {
-	public static AISActivity test1;
+	public static AISActivity instance;
 	public static boolean isSuppoertedAllLanguages, shouldShowAlert, isFromMoreButton;
 	public static boolean shouldShow = true;
 	public static RelativeLayout moreLayout;
@@ -106,37 +106,37 @@ public class AISActivity extends Cocos2dxActivity {
 
 	private static AISActivity setMoreShown(final boolean show) {
 		shouldShow = show;
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			public void run() {
 				if (pager != null)
 					pager.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
 			}
 		});
-		return test1;
+		return instance;
 	}
 
 	public static AISActivity onKeyDownG() {
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			public void run() {
 				if (mainScreen)
-					new AISExitAlertDialog2(test1).show();
+					new AISExitAlertDialog2(instance).show();
 			}
 		});
-		return test1;
+		return instance;
 	}
 
 	public static AISActivity mainScreenTrueG() {
 		mainScreen = true;
-		return test1;
+		return instance;
 	}
 
 	public static AISActivity mainScreenFalseG() {
 		mainScreen = false;
-		return test1;
+		return instance;
 	}
 
 	public static AISActivity showAdDialogG(final boolean houseAd) {
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			public void run() {
 				if (checkAd())
 					return;
@@ -144,7 +144,7 @@ public class AISActivity extends Cocos2dxActivity {
 					if (AISNewDialog2.getMainStatus())
 						AISNewDialog2.showMainAd();
 				} else if (!isXieoamiStore) {
-					final InterstitialAd interstitialAd = new InterstitialAd(test1);
+					final InterstitialAd interstitialAd = new InterstitialAd(instance);
 					interstitialAd.setAdUnitId(interstitialId);
 					interstitialAd.setAdListener(new AdListener() {
 						public void onAdLoaded() {
@@ -152,20 +152,20 @@ public class AISActivity extends Cocos2dxActivity {
 						}
 					});
 					interstitialAd.loadAd(new AdRequest.Builder()
-							.addTestDevice(AISGeneral.getTestDeviceId(test1)).build());
+							.addTestDevice(AISGeneral.getTestDeviceId(instance)).build());
 				}
 			}
 		});
-		return test1;
+		return instance;
 	}
 
 	public static AISActivity call_multilangG(final String lang) {
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			public void run() {
-				test1.setLocale(lang);
+				instance.setLocale(lang);
 			}
 		});
-		return test1;
+		return instance;
 	}
 
 	private void setLocale(String lang) {
