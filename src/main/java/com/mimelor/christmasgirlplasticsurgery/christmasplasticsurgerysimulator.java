@@ -57,7 +57,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 
 				@Override
 				public void run() {
-					new AISDialogTask().execute(christmasplasticsurgerysimulator.myStore);
+					new AISDialogTask().execute(myStore);
 
 					setupAdmob( Gravity.BOTTOM, getString( R.string.admob_id ) );
 				}
@@ -88,7 +88,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 		protected Void doInBackground(String... params) {
 
 			// params[0] is the store code passed from the delayed runnable.
-			AISNewDialog2.setupDialog( christmasplasticsurgerysimulator.instance, christmasplasticsurgerysimulator.instance.getPackageName(), params[0] );
+			AISNewDialog2.setupDialog( instance, instance.getPackageName(), params[0] );
 
 			return null;
 		}
@@ -100,9 +100,9 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 			super.onPostExecute( result );
 			// The first run after shouldShowAlert is false only sets it to true, so the main ad
 			// shows from the next run on.
-			if( christmasplasticsurgerysimulator.shouldShowAlert )
+			if( shouldShowAlert )
 			{
-				if( !org.cocos2dx.lib.Cocos2dxActivity.checkAd() )
+				if( !Cocos2dxActivity.checkAd() )
 				{
 					if( AISNewDialog2.getMainStatus() )
 					{
@@ -113,27 +113,27 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 			}
 			else
 			{
-				christmasplasticsurgerysimulator.shouldShowAlert = true;
+				shouldShowAlert = true;
 			}
 
 
 			if( AISNewDialog2.moreImagesList != null && AISNewDialog2.moreImagesList.size() != 0 )
 			{
-				moreLayout = new RelativeLayout( christmasplasticsurgerysimulator.instance );
+				moreLayout = new RelativeLayout( instance );
 
 				int screenWidth = 0;
 				int screenHeight = 0;
 
 				// In landscape, index 1 of the screen size is used as width and index 0 as height.
-				if( christmasplasticsurgerysimulator.instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE )
+				if( instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE )
 				{
-					screenWidth = new AISCommon( christmasplasticsurgerysimulator.instance ).getScreenSizeInPixels()[1];
-					screenHeight = new AISCommon( christmasplasticsurgerysimulator.instance ).getScreenSizeInPixels()[0];
+					screenWidth = new AISCommon( instance ).getScreenSizeInPixels()[1];
+					screenHeight = new AISCommon( instance ).getScreenSizeInPixels()[0];
 				}
 				else
 				{
-					screenWidth = new AISCommon( christmasplasticsurgerysimulator.instance ).getScreenSizeInPixels()[0];
-					screenHeight = new AISCommon( christmasplasticsurgerysimulator.instance ).getScreenSizeInPixels()[1];
+					screenWidth = new AISCommon( instance ).getScreenSizeInPixels()[0];
+					screenHeight = new AISCommon( instance ).getScreenSizeInPixels()[1];
 				}
 
 				int imageWidth = AISNewDialog2.moreImagesList.get( 0 ).getWidth();
@@ -149,7 +149,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 				RelativeLayout.LayoutParams moreParams = new RelativeLayout.LayoutParams( newWidth, newHeight );
 				moreLayout.setGravity( hGravity | vGravity );
 
-				pager = new ViewPager( christmasplasticsurgerysimulator.instance );
+				pager = new ViewPager( instance );
 
 				// Padding is added only when the screen height is over 1280 px.
 				if (screenHeight > 1280) 
@@ -171,7 +171,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 						pager.setBackground( new BitmapDrawable( getResources(), AISNewDialog2.frameBitmap ) );
 				}
 
-				pager.setAdapter( new MorePagerAdapter2( christmasplasticsurgerysimulator.instance ) );
+				pager.setAdapter( new MorePagerAdapter2( instance ) );
 				pager.setOnClickListener( new View.OnClickListener() {
 					
 					@Override
