@@ -228,30 +228,25 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 	 * These static wrappers cast the shared base-class results to this activity type.
 	 */
 	public static christmasplasticsurgerysimulator showMore() {
-		christmasplasticsurgerysimulator gamecss1 = (christmasplasticsurgerysimulator) showMoreG();
-		return gamecss1;
+		return (christmasplasticsurgerysimulator) showMoreG();
 	}
 
 	public static christmasplasticsurgerysimulator hideMore() {
-		christmasplasticsurgerysimulator gamecss1 = (christmasplasticsurgerysimulator) hideMoreG();
-		return gamecss1;
+		return (christmasplasticsurgerysimulator) hideMoreG();
 	}
 
 	public static christmasplasticsurgerysimulator getInstance() {
 		Log.e( "Called", "getInstance" );
-		christmasplasticsurgerysimulator gameadt1 = (christmasplasticsurgerysimulator) onKeyDownG();
-		return gameadt1;
+		return (christmasplasticsurgerysimulator) onKeyDownG();
 
 	}
 
 	public static christmasplasticsurgerysimulator mainScreenTrue() {
-		christmasplasticsurgerysimulator gameadt1 = (christmasplasticsurgerysimulator) mainScreenTrueG();
-		return gameadt1;
+		return (christmasplasticsurgerysimulator) mainScreenTrueG();
 	}
 
 	public static christmasplasticsurgerysimulator mainScreenFalse() {
-		christmasplasticsurgerysimulator gc1 = (christmasplasticsurgerysimulator) mainScreenFalseG();
-		return gc1;
+		return (christmasplasticsurgerysimulator) mainScreenFalseG();
 
 	}
 
@@ -263,8 +258,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 	}
 
 	public christmasplasticsurgerysimulator showAdDialog() {
-		christmasplasticsurgerysimulator gamecss1 = (christmasplasticsurgerysimulator) showAdDialogG( false );
-		return gamecss1;
+		return (christmasplasticsurgerysimulator) showAdDialogG( false );
 	}
 
 	public static void call_multilang(final String var_lang) {
@@ -293,8 +287,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 
 	public static christmasplasticsurgerysimulator getAd() {
 		Log.e( "tester", "getad" );
-		christmasplasticsurgerysimulator gamecss1 = (christmasplasticsurgerysimulator) instance;
-		return gamecss1;
+		return (christmasplasticsurgerysimulator) instance;
 	}
 
 	@Override
