@@ -69,7 +69,7 @@ public class SplashActivity extends Activity {
 			} else if (getPackageName().contains("arthisoft") || getPackageName().contains("gamecastor")) {
 				setContentView(R.layout.splash_screen_gameimax);
 			}
-			adLayout = (LinearLayout) findViewById(R.id.adLayout);
+			adLayout = findViewById(R.id.adLayout);
 
 			Cocos2dxActivity.myStore = Constants.STORE;
 
