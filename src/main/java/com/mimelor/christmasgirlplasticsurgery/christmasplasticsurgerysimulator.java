@@ -48,7 +48,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 		setupPlayInApp(getString(R.string.base64_encoded_key));
 		setInterstitialId(getString(R.string.intersttial_id));
 		setInmobiInterstitialId(getString(R.string.inmobi_interstitial_id));
-		setMoreGravity(Gravity.TOP, 5);
+		setMoreGravity(Gravity.TOP, Gravity.RIGHT);
 		
 		// Store "7" never runs the dialog task or the banner. Other stores start both 3000 ms
 		// after creation.
@@ -158,7 +158,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 				}
 				// setBackground exists only from API 16, so older devices use
 				// setBackgroundDrawable.
-				if( Build.VERSION.SDK_INT < 16 )
+				if( Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN )
 				{
 					if (AISNewDialog2.frameBitmap != null) {
 						pager.setBackgroundDrawable(new BitmapDrawable(getResources(), AISNewDialog2.frameBitmap));
