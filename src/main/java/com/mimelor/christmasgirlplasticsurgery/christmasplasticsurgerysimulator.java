@@ -42,7 +42,7 @@ public class christmasplasticsurgerysimulator extends AISActivity {
 		myStore = Constants.STORE;
 
 		Config.init();
-		isSuppoertedAllLanguages = false;
+		isSupportedAllLanguages = false;
 		super.onCreate(savedInstanceState);
 
 		setupPlayInApp(getString(R.string.base64_encoded_key));

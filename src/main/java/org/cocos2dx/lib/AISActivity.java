@@ -25,7 +25,7 @@ import billing.PlayBilling;
 // The publisher's base game activity; the game calls the G methods from its own thread.
 public class AISActivity extends Cocos2dxActivity {
 	public static AISActivity instance;
-	public static boolean isSuppoertedAllLanguages, shouldShowAlert, isFromMoreButton;
+	public static boolean isSupportedAllLanguages, shouldShowAlert, isFromMoreButton;
 	public static boolean shouldShow = true;
 	public static RelativeLayout moreLayout;
 	public static ViewPager pager;
@@ -37,7 +37,7 @@ public class AISActivity extends Cocos2dxActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		if (!isSuppoertedAllLanguages)
+		if (!isSupportedAllLanguages)
 			setLocale("en");
 		super.onCreate(savedInstanceState);
 		// Turns the more pager to its next page every 3 s.
