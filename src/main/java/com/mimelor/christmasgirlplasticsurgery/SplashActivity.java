@@ -49,10 +49,10 @@ public class SplashActivity extends Activity {
 			int max = 2500;
 			Random r = new Random();
 			// nextInt(max - min + 1) yields 0..1000, so the delay is 1500..2500 ms inclusive.
-			int i1 = r.nextInt(max - min + 1) + min;
+			int delay = r.nextInt(max - min + 1) + min;
 			// The 1000 ms tick interval does nothing because onTick is empty; only onFinish
 			// matters.
-			mCountDownTimer = new CountDownTimer(i1, 1000) {
+			mCountDownTimer = new CountDownTimer(delay, 1000) {
 				public void onTick(long millisUntilFinished) {
 				}
 
